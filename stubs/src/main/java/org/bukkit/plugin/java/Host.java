@@ -40,7 +40,6 @@ public class Host {
         }
         String name = (String) host.description.get("name");
         host.plugin = (JavaPlugin) loader.loadClass((String) host.description.get("main")).getDeclaredConstructor().newInstance();
-        host.plugin.name = name;
         host.plugin.folder = new File(plugins, name);
         host.plugin.logger = new Logger(name, null) {
             @Override

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: only what Staffviewer calls. The Host sets name, folder and logger.
+// Stand-in for the Bukkit server API: only what Staffviewer calls. The Host sets folder and logger.
 package org.bukkit.plugin.java;
 
 import java.io.*;
@@ -11,7 +11,6 @@ import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin {
-    String name;
     File folder;
     Logger logger;
     private Config config;
